@@ -21,6 +21,10 @@ public class ColorPickerView extends View {
     private final List<OnColorChangedListener> listeners = new ArrayList<>();
     private int density = 10;
     private int selectedColor = Color.WHITE;
+    private float[] dotX = new float[0];
+    private float[] dotY = new float[0];
+    private float[] dotRadius = new float[0];
+    private int[] dotColor = new int[0];
 
     public ColorPickerView(Context context) {
         super(context);
@@ -28,6 +32,7 @@ public class ColorPickerView extends View {
 
     public void setDensity(int density) {
         this.density = density;
+        placeDots();
         invalidate();
     }
 
@@ -58,17 +63,39 @@ public class ColorPickerView extends View {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        placeDots();
+    }
+
+    /** Lays out the dots for the current size and density, from the centre ring outwards. */
+    private void placeDots() {
+        int count = 1 + 3 * density * (density - 1);
+        dotX = new float[count];
+        dotY = new float[count];
+        dotRadius = new float[count];
+        dotColor = new int[count];
         float step = step();
-        paint.setStyle(Paint.Style.FILL);
+        int n = 0;
         for (int ring = 0; ring < density; ring++) {
             float saturation = ring / (float) (density - 1);
-            for (int i = 0, dots = dotsOn(ring); i < dots; i++) {
+            for (int i = 0, dots = ring == 0 ? 1 : ring * 6; i < dots; i++, n++) {
                 float hue = 360f * i / dots;
-                paint.setColor(Color.HSVToColor(new float[] {hue, saturation, 1f}));
-                canvas.drawCircle(x(hue, ring * step), y(hue, ring * step), step * (0.25f + 0.2f * saturation), paint);
+                dotX[n] = x(hue, ring * step);
+                dotY[n] = y(hue, ring * step);
+                dotRadius[n] = step * (0.25f + 0.2f * saturation);
+                dotColor[n] = Color.HSVToColor(new float[] {hue, saturation, 1f});
             }
         }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        paint.setStyle(Paint.Style.FILL);
+        for (int n = 0; n < dotColor.length; n++) {
+            paint.setColor(dotColor[n]);
+            canvas.drawCircle(dotX[n], dotY[n], dotRadius[n], paint);
+        }
+        float step = step();
         float[] hsv = new float[3];
         Color.colorToHSV(selectedColor, hsv);
         float radius = hsv[1] * (density - 1) * step;
@@ -80,27 +107,18 @@ public class ColorPickerView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        float step = step();
         float best = Float.MAX_VALUE;
         int color = selectedColor;
-        for (int ring = 0; ring < density; ring++) {
-            float saturation = ring / (float) (density - 1);
-            for (int i = 0, dots = dotsOn(ring); i < dots; i++) {
-                float hue = 360f * i / dots;
-                float dx = x(hue, ring * step) - event.getX();
-                float dy = y(hue, ring * step) - event.getY();
-                if (dx * dx + dy * dy < best) {
-                    best = dx * dx + dy * dy;
-                    color = Color.HSVToColor(new float[] {hue, saturation, 1f});
-                }
+        for (int n = 0; n < dotColor.length; n++) {
+            float dx = dotX[n] - event.getX();
+            float dy = dotY[n] - event.getY();
+            if (dx * dx + dy * dy < best) {
+                best = dx * dx + dy * dy;
+                color = dotColor[n];
             }
         }
         setSelectedColor(color);
         return true;
-    }
-
-    private int dotsOn(int ring) {
-        return ring == 0 ? 1 : ring * 6;
     }
 
     private float step() {
