@@ -50,7 +50,7 @@ public class AddTextActivity extends AppCompatActivity {
     Typeface tf;
 
     /**
-     * Both stay null until the user touches the color wheel or taps a font preview, and Done sends
+     * Both stay null until the user confirms a color with OK or taps a font preview, and Done sends
      * them as they are. The caller must therefore accept a null "color" or "style" extra.
      */
     String fontColor,var;
@@ -108,20 +108,17 @@ public class AddTextActivity extends AppCompatActivity {
                     @Override
                     public void onColorChanged(int selectedColor) {
                         Log.d("ColorPicker", "onColorChanged: 0x" + Integer.toHexString(selectedColor));
-                        // This runs on every move of the wheel, and neither OK nor cancel resets
-                        // it. So the returned "color" is the last color touched, even if the
-                        // dialog was then cancelled. Integer.toHexString gives lowercase digits
-                        // with the alpha byte first, and an opaque color always has eight digits.
-                        // For example, 0xFF3366CC becomes "#ff3366cc".
-                        fontColor="#"+Integer.toHexString(selectedColor);
                     }
                 })
                 .setPositiveButton("ok", new ColorPickerClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
-                        // Only OK changes the color shown in the EditText. The value returned to
-                        // the caller comes from fontColor, set in onColorChanged.
+                        // Only OK changes the color shown in the EditText and the "color" returned
+                        // to the caller. Integer.toHexString gives lowercase digits with the alpha
+                        // byte first, and an opaque color always has eight digits.
+                        // For example, 0xFF3366CC becomes "#ff3366cc".
                         changeBackgroundColor(selectedColor);
+                        fontColor="#"+Integer.toHexString(selectedColor);
                         if (allColors != null) {
                             StringBuilder sb = null;
                             for (Integer color : allColors) {

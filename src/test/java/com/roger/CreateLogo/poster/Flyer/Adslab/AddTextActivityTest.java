@@ -179,6 +179,10 @@ public class AddTextActivityTest {
     public void pickedColourColoursTheTextAndIsReturned() throws Exception {
         Activity activity = launch();
         EditText text = activity.findViewById(R.id.edText);
+        openPicker(activity);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("OK unmoved returns the colour applied", "#" + Integer.toHexString(text.getCurrentTextColor()), tapDone(activity, "Hi").getStringExtra("color"));
         touch(openPicker(activity), 0.9f, DialogInterface.BUTTON_POSITIVE);
         assertEquals("Select any color", shadowOf(ShadowDialog.getLatestDialog()).getTitle());
         int picked = text.getCurrentTextColor();
@@ -189,6 +193,7 @@ public class AddTextActivityTest {
         assertEquals(picked, reopened.getSelectedColor());
         touch(reopened, 0.1f, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(picked, text.getCurrentTextColor());
+        assertEquals("cancel keeps the returned colour", "#" + Integer.toHexString(picked), tapDone(activity, "Hi").getStringExtra("color"));
     }
 
     /** Shows the adapter's grid and waits, a bounded while, for Glide to fill every cell it shows. */
