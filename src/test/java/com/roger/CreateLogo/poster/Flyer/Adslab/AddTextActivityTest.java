@@ -171,6 +171,10 @@ public class AddTextActivityTest {
     private static void touch(ColorPickerView wheel, float fractionX, int button) {
         long now = SystemClock.uptimeMillis();
         wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, wheel.getWidth() * fractionX, wheel.getHeight() / 2f, 0));
+        press(button);
+    }
+
+    private static void press(int button) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -180,8 +184,7 @@ public class AddTextActivityTest {
         Activity activity = launch();
         EditText text = activity.findViewById(R.id.edText);
         openPicker(activity);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("OK unmoved returns the colour applied", "#" + Integer.toHexString(text.getCurrentTextColor()), tapDone(activity, "Hi").getStringExtra("color"));
         touch(openPicker(activity), 0.9f, DialogInterface.BUTTON_POSITIVE);
         assertEquals("Select any color", shadowOf(ShadowDialog.getLatestDialog()).getTitle());
