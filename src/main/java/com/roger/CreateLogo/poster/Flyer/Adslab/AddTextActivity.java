@@ -68,7 +68,7 @@ public class AddTextActivity extends AppCompatActivity {
         // This must run before anything uses mInterstitialAd, because that field is only assigned
         // inside it.
         InterstitialAdmob();
-        adlayout = (LinearLayout) findViewById(R.id.Ladview);
+        adlayout = findViewById(R.id.Ladview);
         // The banner is created in code and added to the Ladview container. Size and ad unit ID
         // must be set before loadAd, since an AdView cannot load without them.
         mAdView = new AdView(this);
@@ -80,10 +80,10 @@ public class AddTextActivity extends AppCompatActivity {
 
         mAdView.loadAd(adRequest);
 
-        btnTT=(ImageView)findViewById(R.id.btnTT);
-        btnDone=(ImageView)findViewById(R.id.btnDone);
-        btnColor=(ImageView)findViewById(R.id.btnColor);
-        btnKeyboard=(ImageView)findViewById(R.id.btnKeyboard);
+        btnTT=findViewById(R.id.btnTT);
+        btnDone=findViewById(R.id.btnDone);
+        btnColor=findViewById(R.id.btnColor);
+        btnKeyboard=findViewById(R.id.btnKeyboard);
 
         btnKeyboard.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -145,12 +145,12 @@ public class AddTextActivity extends AppCompatActivity {
             }
         });
 
-        edtText=(EditText)findViewById(R.id.edText);
+        edtText=findViewById(R.id.edText);
 
-        l2=(LinearLayout)findViewById(R.id.l2) ;
-        hs=(HorizontalScrollView)findViewById(R.id.hs);
+        l2=findViewById(R.id.l2);
+        hs=findViewById(R.id.hs);
 
-        tt1=(TextView)findViewById(R.id.tt1);
+        tt1=findViewById(R.id.tt1);
         // Each preview TextView is drawn in the font its click handler later applies. Both the
         // preview and the handler must name the same asset path. createFromAsset throws if a file
         // is missing, so one absent font stops onCreate. Asset paths are case-sensitive:
@@ -158,121 +158,121 @@ public class AddTextActivity extends AppCompatActivity {
         Typeface tff = Typeface.createFromAsset(getAssets(), "font1.ttf");
         tt1.setTypeface(tff);
 
-        tt2=(TextView)findViewById(R.id.tt2);
+        tt2=findViewById(R.id.tt2);
         Typeface tff2 = Typeface.createFromAsset(getAssets(), "font2.ttf");
         tt2.setTypeface(tff2);
 
-        tt3=(TextView)findViewById(R.id.tt3);
+        tt3=findViewById(R.id.tt3);
         Typeface tff3 = Typeface.createFromAsset(getAssets(), "font3.ttf");
         tt3.setTypeface(tff3);
 
-        tt4=(TextView)findViewById(R.id.tt4);
+        tt4=findViewById(R.id.tt4);
         Typeface tff4 = Typeface.createFromAsset(getAssets(), "font4.TTF");
         tt4.setTypeface(tff4);
 
-        tt5=(TextView)findViewById(R.id.tt5);
+        tt5=findViewById(R.id.tt5);
         Typeface tff5 = Typeface.createFromAsset(getAssets(), "font5.ttf");
         tt5.setTypeface(tff5);
 
-        tt6=(TextView)findViewById(R.id.tt6);
+        tt6=findViewById(R.id.tt6);
         Typeface tff6 = Typeface.createFromAsset(getAssets(), "font6.TTF");
         tt6.setTypeface(tff6);
 
-        tt7=(TextView)findViewById(R.id.tt7);
+        tt7=findViewById(R.id.tt7);
         Typeface tff7 = Typeface.createFromAsset(getAssets(), "font7.ttf");
         tt7.setTypeface(tff7);
 
-        tt8=(TextView)findViewById(R.id.tt8);
+        tt8=findViewById(R.id.tt8);
         Typeface tff8 = Typeface.createFromAsset(getAssets(), "font8.ttf");
         tt8.setTypeface(tff8);
 
-        tt9=(TextView)findViewById(R.id.tt9);
+        tt9=findViewById(R.id.tt9);
         Typeface tff9 = Typeface.createFromAsset(getAssets(), "font9.ttf");
         tt9.setTypeface(tff9);
 
-        tt10=(TextView)findViewById(R.id.tt10);
+        tt10=findViewById(R.id.tt10);
         Typeface tff10 = Typeface.createFromAsset(getAssets(), "font10.TTF");
         tt10.setTypeface(tff10);
 
-        tt11=(TextView)findViewById(R.id.tt11);
+        tt11=findViewById(R.id.tt11);
         Typeface tff11 = Typeface.createFromAsset(getAssets(), "font11.ttf");
         tt11.setTypeface(tff11);
 
-        tt12=(TextView)findViewById(R.id.tt12);
+        tt12=findViewById(R.id.tt12);
         Typeface tff12 = Typeface.createFromAsset(getAssets(), "font12.ttf");
         tt12.setTypeface(tff12);
 
-        tt13=(TextView)findViewById(R.id.tt13);
+        tt13=findViewById(R.id.tt13);
         // The preview numbers and file numbers differ from here on; for example, tt13 uses
         // font33.ttf. The click handler for tt13 names the same file.
         Typeface tff13 = Typeface.createFromAsset(getAssets(), "font33.ttf");
         tt13.setTypeface(tff13);
 
-        tt14=(TextView)findViewById(R.id.tt14);
+        tt14=findViewById(R.id.tt14);
         Typeface tff14 = Typeface.createFromAsset(getAssets(), "font39.otf");
         tt14.setTypeface(tff14);
 
-        tt15=(TextView)findViewById(R.id.tt15);
+        tt15=findViewById(R.id.tt15);
         Typeface tff15 = Typeface.createFromAsset(getAssets(), "font32.ttf");
         tt15.setTypeface(tff15);
 
-        tt16=(TextView)findViewById(R.id.tt16);
+        tt16=findViewById(R.id.tt16);
         Typeface tff16 = Typeface.createFromAsset(getAssets(), "font16.TTF");
         tt16.setTypeface(tff16);
 
-        tt17=(TextView)findViewById(R.id.tt17);
+        tt17=findViewById(R.id.tt17);
         Typeface tff17 = Typeface.createFromAsset(getAssets(), "font17.ttf");
         tt17.setTypeface(tff17);
 
-        tt18=(TextView)findViewById(R.id.tt18);
+        tt18=findViewById(R.id.tt18);
         Typeface tff18 = Typeface.createFromAsset(getAssets(), "font18.ttf");
         tt18.setTypeface(tff18);
 
-        tt19=(TextView)findViewById(R.id.tt19);
+        tt19=findViewById(R.id.tt19);
         Typeface tff19 = Typeface.createFromAsset(getAssets(), "font19.ttf");
         tt19.setTypeface(tff19);
 
-        tt20=(TextView)findViewById(R.id.tt20);
+        tt20=findViewById(R.id.tt20);
         Typeface tff20 = Typeface.createFromAsset(getAssets(), "font20.ttf");
         tt20.setTypeface(tff20);
 
-        tt21=(TextView)findViewById(R.id.tt21);
+        tt21=findViewById(R.id.tt21);
         Typeface tff21 = Typeface.createFromAsset(getAssets(), "font38.ttf");
         tt21.setTypeface(tff21);
 
-        tt22=(TextView)findViewById(R.id.tt22);
+        tt22=findViewById(R.id.tt22);
         Typeface tff22 = Typeface.createFromAsset(getAssets(), "font22.ttf");
         tt22.setTypeface(tff22);
 
-        tt23=(TextView)findViewById(R.id.tt23);
+        tt23=findViewById(R.id.tt23);
         Typeface tff23 = Typeface.createFromAsset(getAssets(), "font23.ttf");
         tt23.setTypeface(tff23);
 
-        tt24=(TextView)findViewById(R.id.tt24);
+        tt24=findViewById(R.id.tt24);
         Typeface tff24 = Typeface.createFromAsset(getAssets(), "font24.ttf");
         tt24.setTypeface(tff24);
 
-        tt25=(TextView)findViewById(R.id.tt25);
+        tt25=findViewById(R.id.tt25);
         Typeface tff25 = Typeface.createFromAsset(getAssets(), "font25.ttf");
         tt25.setTypeface(tff25);
 
-        tt26=(TextView)findViewById(R.id.tt26);
+        tt26=findViewById(R.id.tt26);
         Typeface tff26 = Typeface.createFromAsset(getAssets(), "font26.ttf");
         tt26.setTypeface(tff26);
 
-        tt27=(TextView)findViewById(R.id.tt27);
+        tt27=findViewById(R.id.tt27);
         Typeface tff27 = Typeface.createFromAsset(getAssets(), "font27.ttf");
         tt27.setTypeface(tff27);
 
-        tt28=(TextView)findViewById(R.id.tt28);
+        tt28=findViewById(R.id.tt28);
         Typeface tff28 = Typeface.createFromAsset(getAssets(), "font34.ttf");
         tt28.setTypeface(tff28);
 
-        tt29=(TextView)findViewById(R.id.tt29);
+        tt29=findViewById(R.id.tt29);
         Typeface tff29 = Typeface.createFromAsset(getAssets(), "font29.ttf");
         tt29.setTypeface(tff29);
 
-        tt30=(TextView)findViewById(R.id.tt30);
+        tt30=findViewById(R.id.tt30);
         Typeface tff30 = Typeface.createFromAsset(getAssets(), "font30.ttf");
         tt30.setTypeface(tff30);
 
