@@ -58,7 +58,7 @@ public class AddTextActivity extends AppCompatActivity {
      * Holds the color last confirmed with OK, which is applied to the EditText's text. Reopening
      * the picker starts from it, so the initial white only matters on first use.
      */
-    private int currentBackgroundColor = Color.WHITE;
+    private int currentTextColor = Color.WHITE;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,7 +101,7 @@ public class AddTextActivity extends AppCompatActivity {
               ColorPickerDialogBuilder
                 .with(AddTextActivity.this)
                 .setTitle("Select any color")
-                .initialColor(currentBackgroundColor)
+                .initialColor(currentTextColor)
                 .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                 .density(12)
                 .setOnColorChangedListener(new OnColorChangedListener() {
@@ -117,7 +117,7 @@ public class AddTextActivity extends AppCompatActivity {
                         // to the caller. Integer.toHexString gives lowercase digits with the alpha
                         // byte first, and an opaque color always has eight digits.
                         // For example, 0xFF3366CC becomes "#ff3366cc".
-                        changeBackgroundColor(selectedColor);
+                        changeTextColor(selectedColor);
                         fontColor="#"+Integer.toHexString(selectedColor);
                         if (allColors != null) {
                             StringBuilder sb = null;
@@ -565,8 +565,8 @@ public class AddTextActivity extends AppCompatActivity {
     /**
      * Stores the color so the picker reopens on it, and applies it to the typed text.
      */
-    private void changeBackgroundColor(int selectedColor) {
-        currentBackgroundColor = selectedColor;
+    private void changeTextColor(int selectedColor) {
+        currentTextColor = selectedColor;
         edtText.setTextColor(selectedColor);
     }
 
