@@ -18,14 +18,14 @@ import java.util.ArrayList;
 public class CustomAdapter1 extends BaseAdapter {
     private Context mContext;
     private final ArrayList<Integer> gridViewImageId;
-    LayoutInflater inflter;
+    LayoutInflater inflater;
     ImageView icon;
 
     public CustomAdapter1(Context context, ArrayList<Integer> gridViewImageId) {
         mContext = context;
         // Held by reference, so later list changes show only after notifyDataSetChanged.
         this.gridViewImageId = gridViewImageId;
-        inflter = (LayoutInflater.from(context));
+        inflater = LayoutInflater.from(context);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class CustomAdapter1 extends BaseAdapter {
     @Override
     public View getView(final int i, View view, ViewGroup parent) {
         if (view == null) {
-            view = inflter.inflate(R.layout.grid_layout, null);
+            view = inflater.inflate(R.layout.grid_layout, null);
         }
         // Recycled cells get a new load every call, replacing their previous image.
         icon = view.findViewById(R.id.grid_image);
